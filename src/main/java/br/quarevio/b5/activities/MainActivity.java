@@ -130,6 +130,15 @@ public class MainActivity extends Activity {
 		cont++;
 		
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the last tick stops the timer and drops its pending frames, so no screen
+		// opens afterwards.
+		timerAtual.cancel();
+		handler.removeCallbacksAndMessages(null);
+	}
 
 	
 }

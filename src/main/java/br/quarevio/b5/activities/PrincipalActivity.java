@@ -25,8 +25,8 @@ public class PrincipalActivity extends Activity {
 	private String nomeCerveja, tamanhoCompleto;
 	private double tamanhoDaCerveja, precoDaCerveja = 0;
 	/**
-	 * Fixed room for 50 saved beers, filled from index 0 in order; the first null slot ends the
-	 * list read by the compare step.
+	 * Fixed room for 50 saved beers, filled from index 0 in order; the first null slot, or the end
+	 * of the array, ends the list read by the compare step.
 	 */
 	private Configuracao[] arrayCervejas = new Configuracao[50];
 	/**
@@ -149,6 +149,8 @@ public class PrincipalActivity extends Activity {
 				arrayCervejas[contador] = conf;
 				contador++;
 				tvContador.setText(String.valueOf(contador));
+				// Once all 50 slots are filled, saving is turned off.
+				btAdiconar.setEnabled(contador < arrayCervejas.length);
 				// Comparing needs at least two saved beers.
 				if(contador > 1){
 					btComparar.setEnabled(true);
@@ -173,7 +175,7 @@ public class PrincipalActivity extends Activity {
 			int posicaoMaisBarato =0;
 			
 			// Computes the price per litre of every saved beer
-			while (arrayCervejas[contadorComparativo] != null) {
+			while (contadorComparativo < arrayCervejas.length && arrayCervejas[contadorComparativo] != null) {
 				teste = Double.parseDouble(String.valueOf(arrayCervejas[contadorComparativo].getTamanho()));
 				// Scales the price from the stored millilitres to one litre; for example, 2.50 for
 				// 350 ml gives 2.50 * 1000 / 350 ≈ 7.14.

@@ -1,6 +1,7 @@
 package br.quarevio.b5.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,5 +64,17 @@ public class MainActivityTest {
 			assertEquals(ordem.get((ordem.indexOf(quadros.get(i - 1)) + 1) % 10), quadros.get(i));
 		}
 		assertEquals(R.drawable.dez, (int) quadros.get(quadros.size() - 1));
+	}
+
+	/** Leaving the splash with back before it ends stops its timer: no screen opens afterwards. */
+	@Test
+	public void backOnSplashOpensNothingLater() throws Exception {
+		ActivityController<MainActivity> controle = Robolectric.buildActivity(MainActivity.class).setup();
+		controle.get().onBackPressed();
+		controle.pause().stop().destroy();
+
+		Thread.sleep(4500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(controle.get()).getNextStartedActivity());
 	}
 }

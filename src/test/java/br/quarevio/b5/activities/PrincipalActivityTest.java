@@ -71,6 +71,20 @@ public class PrincipalActivityTest {
 		assertEquals(9, sol.getPrecoPorLitro(), 0.001);
 	}
 
+	/** All 50 places filled: Salvar turns off, and Comparar sends all 50. */
+	@Test
+	public void fiftyBeersFillTheList() {
+		PrincipalActivity tela = Tela.abrirPrincipal();
+		for (int i = 0; i < 50; i++) {
+			Tela.salvar(tela, "Skol", "350 ml", "3.50");
+		}
+		assertEquals("50", ((TextView) tela.findViewById(R.principal.tvContador)).getText().toString());
+		assertFalse(tela.findViewById(R.principal.btAcidionar).isEnabled());
+
+		Object[] cervejas = (Object[]) Tela.comparar(tela).getSerializableExtra("ListaCervejas");
+		assertEquals(10, ((Configuracao) cervejas[49]).getPrecoPorLitro(), 0.001);
+	}
+
 	/** Job 4: back twice in one visit leaves; a pause in between starts the count again. */
 	@Test
 	public void backTwiceLeaves() {
