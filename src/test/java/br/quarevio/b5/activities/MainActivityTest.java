@@ -27,7 +27,7 @@ import br.quarevio.b5.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	/** Job 1: from the launcher, the splash plays um to dez, opens PrincipalActivity and closes. */
+	/** From the launcher, the splash plays um to dez, opens PrincipalActivity and closes. */
 	@Test
 	public void splashPlaysThenOpensPrincipal() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();

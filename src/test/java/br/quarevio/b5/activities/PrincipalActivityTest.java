@@ -25,7 +25,7 @@ import br.quarevio.b5.classes.Configuracao;
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalActivityTest {
 
-	/** Job 2: saving counts the beer and clears the fields; a missing price saves nothing. */
+	/** Saving counts the beer and clears the fields; a missing price saves nothing. */
 	@Test
 	public void savesBeersAndEnablesCompareAtTwo() {
 		PrincipalActivity tela = Tela.abrirPrincipal();
@@ -50,7 +50,7 @@ public class PrincipalActivityTest {
 		assertTrue(tela.findViewById(R.principal.btComparar).isEnabled());
 	}
 
-	/** Job 3: Comparar opens the result screen with each beer's price per litre. */
+	/** Comparar opens the result screen with each beer's price per litre. */
 	@Test
 	public void compareSendsPricePerLitre() {
 		PrincipalActivity tela = Tela.abrirPrincipal();
@@ -85,7 +85,7 @@ public class PrincipalActivityTest {
 		assertEquals(10, ((Configuracao) cervejas[49]).getPrecoPorLitro(), 0.001);
 	}
 
-	/** Job 4: back twice in one visit leaves; a pause in between starts the count again. */
+	/** Back twice in one visit leaves; a pause in between starts the count again. */
 	@Test
 	public void backTwiceLeaves() {
 		ActivityController<PrincipalActivity> controle = Robolectric.buildActivity(PrincipalActivity.class).setup();

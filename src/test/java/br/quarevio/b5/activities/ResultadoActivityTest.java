@@ -23,7 +23,7 @@ import br.quarevio.b5.R;
 @RunWith(RobolectricTestRunner.class)
 public class ResultadoActivityTest {
 
-	/** Job 5: one row a saved beer, with its name, size and price per litre. */
+	/** One row a saved beer, with its name, size and price per litre. */
 	@Test
 	public void listsEverySavedBeer() {
 		ResultadoActivity tela = Tela.resultado("Bohemia", "350 ml", "2.50", "Sol", "1 litro", "9");
@@ -36,7 +36,7 @@ public class ResultadoActivityTest {
 		assertEquals("9.00", texto(lista.getChildAt(1), R.item.tvPreco));
 	}
 
-	/** Job 6: the three cheapest per litre, in order; with two beers the third place stays empty. */
+	/** The three cheapest per litre, in order; with two beers the third place stays empty. */
 	@Test
 	public void podiumShowsCheapestPerLitre() {
 		ResultadoActivity tela = Tela.resultado("Skol", "350 ml", "3", "Kaiser", "1 litro", "5",
@@ -51,7 +51,7 @@ public class ResultadoActivityTest {
 		assertNull(((ImageView) tela.findViewById(R.resultado.ivTerceiro)).getDrawable());
 	}
 
-	/** Job 7: a podium picture offers its price search and its encyclopedia article. */
+	/** A podium picture offers its price search and its encyclopedia article. */
 	@Test
 	public void podiumPictureOpensPricesAndArticle() {
 		ResultadoActivity tela = Tela.resultado("Antarctica Sub Zero", "1 litro", "4", "Sol", "1 litro", "5",
