@@ -170,21 +170,20 @@ public class PrincipalActivity extends Activity {
 		
 		@Override
 		public void onClick(View v) {
-			double teste, cerveja1;
+			double precoPorLitro;
 			int contadorComparativo = 0;
 			int posicaoMaisBarato =0;
 			
 			// Computes the price per litre of every saved beer
 			while (contadorComparativo < arrayCervejas.length && arrayCervejas[contadorComparativo] != null) {
-				teste = Double.parseDouble(String.valueOf(arrayCervejas[contadorComparativo].getTamanho()));
 				// Scales the price from the stored millilitres to one litre; for example, 2.50 for
 				// 350 ml gives 2.50 * 1000 / 350 ≈ 7.14.
-				cerveja1 = arrayCervejas[contadorComparativo].getPreco() * 1000/teste;
+				precoPorLitro = arrayCervejas[contadorComparativo].getPreco() * 1000/arrayCervejas[contadorComparativo].getTamanho();
 				
-				if(cerveja1 < arrayCervejas[posicaoMaisBarato].getPreco()){
+				if(precoPorLitro < arrayCervejas[posicaoMaisBarato].getPreco()){
 					posicaoMaisBarato = contadorComparativo;
 				}
-				arrayCervejas[contadorComparativo].setPrecoPorLitro(cerveja1);
+				arrayCervejas[contadorComparativo].setPrecoPorLitro(precoPorLitro);
 				
 				contadorComparativo++;
 			}
